@@ -68,7 +68,7 @@ public class LoginActivity extends Activity {
             progressBar.setVisibility(View.VISIBLE);
             btnSignIn.setEnabled(false);
 
-            AuthRepository authRepository = new AuthRepository(LoginActivity.this, "https://api.streamapp.example/");
+            AuthRepository authRepository = new AuthRepository(LoginActivity.this, BuildConfig.BASE_URL);
             authRepository.login(
                     etUsername.getText().toString().trim(),
                     etPassword.getText().toString().trim(),

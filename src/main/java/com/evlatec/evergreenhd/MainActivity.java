@@ -96,8 +96,8 @@ public class MainActivity extends Activity implements Constants, MeetingServiceL
         eventsAdapter = new EventsAdapter(eventsList, this);
         rvMeetings.setAdapter(eventsAdapter);
 
-        repository = new EventsRepository(this,"https://api.streamapp.example/");
-        userRepository = new UserRepository(this,"https://api.streamapp.example/");
+        repository = new EventsRepository(this,BuildConfig.BASE_URL);
+        userRepository = new UserRepository(this,BuildConfig.BASE_URL);
 
         try {
             String version = ZoomSDK.getInstance().getVersion(getApplicationContext());

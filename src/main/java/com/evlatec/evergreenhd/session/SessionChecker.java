@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.evlatec.evergreenhd.BuildConfig;
 import com.evlatec.evergreenhd.data.ApiClient;
 import com.evlatec.evergreenhd.data.ApiService;
 
@@ -77,7 +78,7 @@ public class SessionChecker {
             try {
                 Log.d(TAG, "Checking session from server...");
 
-                String baseUrl = "https://api.sample-host.example/";
+                String baseUrl = BuildConfig.BASE_URL;
 
                 Retrofit authRetrofit =
                         ApiClient.getAuthClient(

@@ -1,0 +1,5 @@
+// Stand-in for the Zoom Meeting SDK (not served here, see README): a type the app only receives.
+package us.zoom.sdk;
+
+public class ZoomSDKFileReceiver {
+}
