@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -69,9 +70,13 @@ final class Screens {
     }
 
     /** Taps the first stream and opens the meeting screen that the join starts. */
-    static MyMeetingActivity join(MainActivity main) {
+    static ActivityController<MyMeetingActivity> joinScreen(MainActivity main) {
         ((RecyclerView) main.findViewById(R.id.rvMeetings)).getChildAt(0).performClick();
-        return Robolectric.buildActivity(MyMeetingActivity.class, nextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MyMeetingActivity.class, nextStartedActivity()).setup();
+    }
+
+    static MyMeetingActivity join(MainActivity main) {
+        return joinScreen(main).get();
     }
 
     /** The same account signs in on another device, which replaces its token on the server. */
