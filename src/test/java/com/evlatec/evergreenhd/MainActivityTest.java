@@ -110,6 +110,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withoutAZoomTokenNoMeetingIsJoined() {
+        Screens.signIn("ann", "secret");
+        SessionManager session = new SessionManager(app);
+        session.saveLogin(session.getJwt(), null, "1", session.getUserExp(), "PAID", "device");
+        MainActivity main = Screens.openMain(Screens.nextStartedActivity());
+
+        ((RecyclerView) main.findViewById(R.id.rvMeetings)).getChildAt(0).performClick();
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tabcontent).getVisibility());
+        assertNull(ZoomSDK.getInstance().getMeetingService().getJoinMeetingParams());
+        assertNull(Screens.nextStartedActivity());
+    }
+
+    @Test
     public void waitingForTheHostShowsAMessage() {
         Screens.mainScreen("ann", "secret");
 

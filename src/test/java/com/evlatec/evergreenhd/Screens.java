@@ -60,7 +60,11 @@ final class Screens {
     /** Signs in and opens the main screen that the sign-in starts, with its streams loaded. */
     static MainActivity mainScreen(String username, String password) {
         signIn(username, password);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStartedActivity()).setup().get();
+        return openMain(nextStartedActivity());
+    }
+
+    static MainActivity openMain(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         RecyclerView list = main.findViewById(R.id.rvMeetings);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
