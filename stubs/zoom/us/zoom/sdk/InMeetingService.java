@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public class InMeetingService {
     public static final long MY_USER_ID = 1;
@@ -77,20 +78,18 @@ public class InMeetingService {
     private void reportVideo(InMeetingUserInfo user) {
         InMeetingServiceListener.VideoStatus status = user.getVideoStatus().isSending()
                 ? InMeetingServiceListener.VideoStatus.Video_ON : InMeetingServiceListener.VideoStatus.Video_OFF;
-        for (InMeetingServiceListener listener : new ArrayList<>(listeners)) {
-            listener.onUserVideoStatusChanged(user.getUserId(), status);
-        }
+        report(listener -> listener.onUserVideoStatusChanged(user.getUserId(), status));
     }
 
     void reportAudioType() {
-        for (InMeetingServiceListener listener : new ArrayList<>(listeners)) {
-            listener.onUserAudioTypeChanged(MY_USER_ID);
-        }
+        report(listener -> listener.onUserAudioTypeChanged(MY_USER_ID));
     }
 
     void reportSilentMode(boolean silent) {
-        for (InMeetingServiceListener listener : new ArrayList<>(listeners)) {
-            listener.onSilentModeChanged(silent);
-        }
+        report(listener -> listener.onSilentModeChanged(silent));
+    }
+
+    private void report(Consumer<InMeetingServiceListener> callback) {
+        new ArrayList<>(listeners).forEach(callback);
     }
 }
