@@ -12,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -47,7 +49,7 @@ public class LoginActivity extends Activity {
         appUpdateManager = AppUpdateManagerFactory.create(this);
         checkForAppUpdate();
         // Load last used username/password
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        SharedPreferences prefs = loginPrefs();
         String lastUsername = prefs.getString(KEY_USERNAME, "");
         String lastPassword = prefs.getString(KEY_PASSWORD, "");
         etUsername.setText(lastUsername);
@@ -77,8 +79,10 @@ public class LoginActivity extends Activity {
                         public void onSuccess() {
                             progressBar.setVisibility(View.GONE);
 
-                            // Save login info locally
-                            SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+                            // Save login info locally, encrypted; a password that an earlier
+                            // version kept in clear in the same file is dropped.
+                            getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit().remove(KEY_PASSWORD).apply();
+                            SharedPreferences prefs = loginPrefs();
                             prefs.edit()
                                     .putString(KEY_USERNAME, etUsername.getText().toString().trim())
                                     .putString(KEY_PASSWORD, etPassword.getText().toString().trim())
@@ -98,6 +102,20 @@ public class LoginActivity extends Activity {
             );
         });
     }
+    /** Kept encrypted as SessionManager keeps the session, so the password is not stored in clear. */
+    private SharedPreferences loginPrefs() {
+        try {
+            return EncryptedSharedPreferences.create(
+                    PREFS_NAME,
+                    MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+                    this,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+            );
+        } catch (Exception e) {
+            throw new RuntimeException("Failed to init secure storage", e);
+        }
+    }
     private void checkForAppUpdate() {
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
@@ -112,6 +130,7 @@ public class LoginActivity extends Activity {
                     );
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
+                    isUpdateRequired = false;
                 }
             }
         });

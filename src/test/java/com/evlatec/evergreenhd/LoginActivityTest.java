@@ -37,6 +37,7 @@ public class LoginActivityTest {
         server = Host.start();
         server.addAccount("ann", "secret", "Ann", "EVERGREENHD", "2030-01-01T00:00:00Z", "PAID");
         server.addAccount("bob", "pw", "Bob", "Another App", "2030-01-01T00:00:00Z", "PAID");
+        server.addAccount("cy", "pw", "Cy", null, "2030-01-01T00:00:00Z", "PAID");
     }
 
     private static String message(Activity login) {
@@ -45,6 +46,8 @@ public class LoginActivityTest {
 
     @Test
     public void signInSavesTheSessionAndOpensTheMainScreen() throws Exception {
+        SharedPreferences prefs = app.getSharedPreferences("login_prefs", Context.MODE_PRIVATE);
+        prefs.edit().putString("last_password", "secret").commit();
         LoginActivity login = Screens.signIn("ann", "secret");
 
         assertTrue(login.isFinishing());
@@ -55,13 +58,13 @@ public class LoginActivityTest {
         assertEquals("2030-01-01T00:00:00Z", session.getUserExp());
         assertEquals("PAID", session.getAccountStatus());
         assertEquals(DeviceUtil.getStableDeviceId(), session.getDeviceId());
-        SharedPreferences prefs = app.getSharedPreferences("login_prefs", Context.MODE_PRIVATE);
-        assertEquals("ann", prefs.getString("last_username", null));
-        assertEquals("secret", prefs.getString("last_password", null));
-        // The session is kept encrypted: neither key names nor values are stored in clear.
+        // The session and the sign-in are kept encrypted: neither key names nor values are stored in
+        // clear, and a password an earlier version stored in clear is gone.
         String stored = app.getSharedPreferences("auth_prefs_secure", Context.MODE_PRIVATE).getAll().toString();
         assertFalse(stored.contains(session.getJwt()));
         assertFalse(stored.contains("accountStatus"));
+        String remembered = prefs.getAll().toString();
+        assertFalse(remembered, remembered.contains("secret") || remembered.contains("last_"));
     }
 
     @Test
@@ -74,8 +77,8 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void wrongCredentialsAndAnotherAppsAccountAreRefused() {
-        for (String[] credentials : new String[][] {{"ann", "wrong"}, {"bob", "pw"}}) {
+    public void wrongCredentialsAndAnotherAppsOrNoAppsAccountAreRefused() {
+        for (String[] credentials : new String[][] {{"ann", "wrong"}, {"bob", "pw"}, {"cy", "pw"}}) {
             LoginActivity login = Screens.signIn(credentials[0], credentials[1]);
 
             assertEquals("Login failed", message(login));

@@ -136,7 +136,8 @@ public class StreamServer {
         user.put("name", account.name);
         user.put("rechargeValidity", account.rechargeValidity);
         user.put("accountStatus", account.accountStatus);
-        user.put("appInfo", appInfo);
+        // An account that belongs to no app has no app info.
+        user.put("appInfo", account.appName == null ? null : appInfo);
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("token", account.token);
         reply.put("zoomToken", UUID.randomUUID().toString());

@@ -56,6 +56,7 @@ public class AuthRepository {
                     // ignoring case; an account for another app counts as failure and nothing is
                     // stored.
                     if (r.isSuccessful() && r.body()!=null
+                            && r.body().appUsers != null && r.body().appUsers.appInfo != null
                             && context.getString(R.string.this_app_name).equalsIgnoreCase(r.body().appUsers.appInfo.appName)) {
                         // Saved before onSuccess; apply() updates memory at once, so the caller
                         // can read the session right away.
