@@ -47,7 +47,7 @@ public class MainActivity extends Activity implements Constants, MeetingServiceL
     public static final String ACTION_RETURN_FROM_MEETING = "us.zoom.sdkexample2.action.ReturnFromMeeting";
     public static final String EXTRA_TAB_ID = "tabId";
 
-    private static final String TAG = String.valueOf(R.string.this_app_name);
+    private static final String TAG = "MainActivity";
     public static final int TAB_WELCOME = 0x01;
     public static final int TAB_PAGE_2 = 0x03;
     public static final int TAB_NEW_MEETING = 0x04;
@@ -120,6 +120,9 @@ public class MainActivity extends Activity implements Constants, MeetingServiceL
             sdk.initialize(this, this, params);
         }
         if (sdk.isInitialized()) {
+            // No init result comes when the SDK is already up, as after a recreate.
+            frameLayout.setVisibility(View.VISIBLE);
+            linProgress.setVisibility(View.GONE);
             registerMeetingServiceListener();
         }
 

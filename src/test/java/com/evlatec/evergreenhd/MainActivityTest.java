@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,15 +78,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anErrorReplyOrAFailureShowsAToast() throws Exception {
+    public void aFailureShowsAToast() {
         Screens.signIn("ann", "secret");
         Intent main = Screens.nextStartedActivity();
-        Screens.signInElsewhere("ann", "secret");
-        Robolectric.buildActivity(MainActivity.class, main).setup();
-        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Unexpected response", ShadowToast.getTextOfLatestToast());
-
-        ShadowToast.reset();
         server.stop();
         Robolectric.buildActivity(MainActivity.class, main).setup();
         Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -107,6 +102,18 @@ public class MainActivityTest {
         assertEquals("5678", joined.password);
         assertEquals("EvergreenHD_Android@1_" + session.getUserExp() + "_长青高清", joined.displayName);
         assertEquals(MyMeetingActivity.class.getName(), Screens.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsItsContent() {
+        Screens.signIn("ann", "secret");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.waitFor(() -> ZoomSDK.getInstance().isInitialized());
+
+        MainActivity again = screen.recreate().get();
+
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tabcontent).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.linProgress).getVisibility());
     }
 
     @Test
@@ -163,7 +170,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anUnknownTokenLogsOut() {
+    public void anUnknownOrReplacedTokenLogsOut() throws Exception {
         SessionManager session = new SessionManager(app);
         session.saveLogin("unknown-token", "zoom", "1", "", "FREE", "device");
 
@@ -174,6 +181,17 @@ public class MainActivityTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("Session expired", login.getStringExtra("logout_reason"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        assertNull(session.getJwt());
+
+        Screens.signIn("ann", "secret");
+        Intent main = Screens.nextStartedActivity();
+        Screens.signInElsewhere("ann", "secret");
+        ShadowToast.reset();
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Unexpected response", ShadowToast.getTextOfLatestToast());
+        assertEquals("Another device logged in", Screens.nextStartedActivity().getStringExtra("logout_reason"));
         assertNull(session.getJwt());
     }
 }

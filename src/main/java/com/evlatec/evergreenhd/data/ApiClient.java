@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -64,6 +65,7 @@ public class ApiClient {
             logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
             // Keep bearer tokens out of the header log
             logging.redactHeader("Authorization");
+            TokenAuthenticator authenticator = new TokenAuthenticator(context, session, null);
             OkHttpClient ok = new OkHttpClient.Builder()
                     .dns(hostname -> {
                         List<InetAddress> all = Dns.SYSTEM.lookup(hostname);
@@ -72,8 +74,14 @@ public class ApiClient {
                         return ipv4;
                     })
                     .addInterceptor(new AuthInterceptor(session))
+                    // OkHttp hands only 401 and 407 to the authenticator; a 403 reaches it here.
+                    .addInterceptor(chain -> {
+                        Response response = chain.proceed(chain.request());
+                        if (response.code() == 403) authenticator.authenticate(null, response);
+                        return response;
+                    })
                     .addInterceptor(logging)
-                    .authenticator(new TokenAuthenticator(context, session, null))
+                    .authenticator(authenticator)
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();

@@ -23,7 +23,7 @@ public class SessionChecker {
     private final Handler handler;
 
     private boolean isRunning = false;
-    private boolean isChecking = false;
+    private volatile boolean isChecking = false;
 
     public SessionChecker(Context context) {
         // The application context avoids holding an Activity for the checker's lifetime.
