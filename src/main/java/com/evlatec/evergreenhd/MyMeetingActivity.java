@@ -34,6 +34,7 @@ import us.zoom.sdk.InMeetingChatController;
 import us.zoom.sdk.InMeetingChatMessage;
 import us.zoom.sdk.InMeetingEventHandler;
 import us.zoom.sdk.InMeetingServiceListener;
+import us.zoom.sdk.InMeetingUserInfo;
 import us.zoom.sdk.LocalRecordingRequestPrivilegeStatus;
 import us.zoom.sdk.MeetingParameter;
 import us.zoom.sdk.MeetingServiceListener;
@@ -61,6 +62,8 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
     private AppCompatImageView floatpanel;
     private ZMTipLayer tipLayer;
     private SessionChecker sessionChecker;
+    private MeetingServiceListener meetingServiceListener;
+    private InMeetingServiceListener inMeetingServiceListener;
 
     /**
      * Position in usersWithActiveVideoID of the next user to pin. It is -1 while nothing can be
@@ -131,6 +134,8 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
         if (sessionChecker != null) {
             sessionChecker.stop();
         }
+        ZoomSDK.getInstance().getMeetingService().removeListener(meetingServiceListener);
+        ZoomSDK.getInstance().getInMeetingService().removeListener(inMeetingServiceListener);
     }
 
     @Override
@@ -199,15 +204,15 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
     }
 
     /**
-     * Registers the meeting and in-meeting listeners. Only the status, video status, audio type
-     * and silent mode callbacks do anything.
+     * Registers the meeting and in-meeting listeners, which onDestroy removes. Only the status,
+     * video status, audio type and silent mode callbacks do anything.
      */
     private void initListeners() {
         thumbnailLayout = findViewById(R.id.panelThumbnail);
         floatpanel = findViewById(R.id.imgViewApps);
         tipLayer = findViewById(R.id.tipLayer);
 
-        ZoomSDK.getInstance().getMeetingService().addListener(new MeetingServiceListener() {
+        ZoomSDK.getInstance().getMeetingService().addListener(meetingServiceListener = new MeetingServiceListener() {
             @Override
             public void onMeetingStatusChanged(MeetingStatus state, int i, int j) {
                 // On joining, the user enters muted and the screen is locked to sensor landscape.
@@ -237,7 +242,7 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
             }
         });
 
-        ZoomSDK.getInstance().getInMeetingService().addListener(new InMeetingServiceListener() {
+        ZoomSDK.getInstance().getInMeetingService().addListener(inMeetingServiceListener = new InMeetingServiceListener() {
 
             @Override
             public void onMeetingLockStatus(boolean b) {
@@ -303,7 +308,9 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
 
                     //Check if the video status has sending as true, we will
                     //treat it as a potential candidate to pin
-                    if(ZoomSDK.getInstance().getInMeetingService().getUserInfoById(userId).getVideoStatus().isSending()){
+                    // A user with no info, such as one who just left, counts as not sending.
+                    InMeetingUserInfo userInfo = ZoomSDK.getInstance().getInMeetingService().getUserInfoById(userId);
+                    if(userInfo != null && userInfo.getVideoStatus().isSending()){
                         // Duplicate reports are ignored, so an id is never added twice.
                         if(usersWithActiveVideoID.contains(userId))
                             return;
@@ -715,15 +722,15 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
     }
 
     /**
-     * Toggles VoIP audio. The icon is set from the state before the toggle, and the user is always
+     * Toggles VoIP audio. The icon shows the state after the toggle, and the user is always
      * muted afterwards, so connecting audio never opens the microphone.
      */
     public void adjustInMeetingAudio() {
         if (!ZoomSDK.getInstance().getInMeetingService().getInMeetingAudioController().isAudioConnected()) {
-            btnAudio.setImageResource(R.drawable.audio_disabled);
+            btnAudio.setImageResource(R.drawable.audio_enabled);
             ZoomSDK.getInstance().getInMeetingService().getInMeetingAudioController().connectAudioWithVoIP();
         } else {
-            btnAudio.setImageResource(R.drawable.audio_enabled);
+            btnAudio.setImageResource(R.drawable.audio_disabled);
             ZoomSDK.getInstance().getInMeetingService().getInMeetingAudioController().disconnectAudio();
         }
 

@@ -79,6 +79,18 @@ public class MyMeetingActivityTest {
     }
 
     @Test
+    public void aClosedMeetingScreenGetsNoMoreCallbacks() {
+        ActivityController<MyMeetingActivity> first = Screens.joinScreen(main);
+        first.get().findViewById(R.id.btnLeaveZoomMeeting).performClick();
+        first.pause().stop().destroy();
+
+        MyMeetingActivity second = joinWithVideo();
+
+        assertTrue(first.get().usersWithActiveVideoID.isEmpty());
+        assertEquals(2, second.usersWithActiveVideoID.size());
+    }
+
+    @Test
     public void aFailedMeetingShowsAToast() {
         Screens.join(main);
 
