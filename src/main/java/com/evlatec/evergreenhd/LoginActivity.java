@@ -12,13 +12,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.security.crypto.EncryptedSharedPreferences;
-import androidx.security.crypto.MasterKeys;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.evlatec.evergreenhd.data.SessionManager;
 import com.evlatec.evergreenhd.data.repository.AuthRepository;
 
 public class LoginActivity extends Activity {
@@ -49,7 +48,7 @@ public class LoginActivity extends Activity {
         appUpdateManager = AppUpdateManagerFactory.create(this);
         checkForAppUpdate();
         // Load last used username/password
-        SharedPreferences prefs = loginPrefs();
+        SharedPreferences prefs = SessionManager.encryptedPrefs(this, PREFS_NAME);
         String lastUsername = prefs.getString(KEY_USERNAME, "");
         String lastPassword = prefs.getString(KEY_PASSWORD, "");
         etUsername.setText(lastUsername);
@@ -82,7 +81,7 @@ public class LoginActivity extends Activity {
                             // Save login info locally, encrypted; a password that an earlier
                             // version kept in clear in the same file is dropped.
                             getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit().remove(KEY_PASSWORD).apply();
-                            SharedPreferences prefs = loginPrefs();
+                            SharedPreferences prefs = SessionManager.encryptedPrefs(LoginActivity.this, PREFS_NAME);
                             prefs.edit()
                                     .putString(KEY_USERNAME, etUsername.getText().toString().trim())
                                     .putString(KEY_PASSWORD, etPassword.getText().toString().trim())
@@ -101,20 +100,6 @@ public class LoginActivity extends Activity {
                     }
             );
         });
-    }
-    /** Kept encrypted as SessionManager keeps the session, so the password is not stored in clear. */
-    private SharedPreferences loginPrefs() {
-        try {
-            return EncryptedSharedPreferences.create(
-                    PREFS_NAME,
-                    MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
-                    this,
-                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
-            );
-        } catch (Exception e) {
-            throw new RuntimeException("Failed to init secure storage", e);
-        }
     }
     private void checkForAppUpdate() {
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {

@@ -22,19 +22,24 @@ public class SessionManager {
     private final SharedPreferences prefs;
 
     public SessionManager(Context ctx) {
+        prefs = encryptedPrefs(ctx, PREFS_NAME);
+    }
+
+    /** Opens the named prefs file with the encryption above; the sign-in screen uses it too. */
+    public static SharedPreferences encryptedPrefs(Context ctx, String name) {
         try {
             // The master key lives in the Android Keystore and is created on first use; keystore
             // or file problems surface here as exceptions.
-            prefs = EncryptedSharedPreferences.create(
-                    PREFS_NAME,
+            return EncryptedSharedPreferences.create(
+                    name,
                     MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
                     ctx,
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
         } catch (Exception e) {
-            // Rethrown unchecked, so a storage failure shows up when the object is built, not on a
-            // later read.
+            // Rethrown unchecked, so a storage failure shows up when the file is opened (for this
+            // class, when the object is built), not on a later read.
             throw new RuntimeException("Failed to init secure storage", e);
         }
     }
