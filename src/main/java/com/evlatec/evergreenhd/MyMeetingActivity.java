@@ -222,17 +222,13 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
 
                     ZoomSDK.getInstance().getInMeetingService().getInMeetingAudioController().setMuteOnEntry(true);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                    ZoomSDK.getInstance().getInMeetingService();
                     switchTVUserVideo();
                 }
 
                 // Application context is used so the Toast does not depend on this activity being
                 // alive.
                 if(state == MeetingStatus.MEETING_STATUS_FAILED){
-                    CharSequence text = "Error connecting to Video. Please check your internet.";
-                    int duration = Toast.LENGTH_LONG;
-                    Toast toast = Toast.makeText(getApplicationContext(), text, duration);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), "Error connecting to Video. Please check your internet.", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -833,11 +829,11 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
         try {
             ZoomSDK.getInstance().getZoomUIService().switchToVideoWall();
         } catch (NullPointerException e) {
-            android.util.Log.e(TAG, "Exception in showAll");
+            Log.e(TAG, "Exception in showAll");
         }
 
-        if ((ArrayList<Long>) ZoomSDK.getInstance().getInMeetingService().getInMeetingUserList() == null) {
-            AlertDialogPopUp("Warning!", "No Streaming is Active. Please try again later.");
+        if (ZoomSDK.getInstance().getInMeetingService().getInMeetingUserList() == null) {
+            AlertDialogPopUp(T_WARNING_LABEL, "No Streaming is Active. Please try again later.");
         } else {
             allMeeting.setImageResource(R.drawable.all_stream);
         }
@@ -891,15 +887,15 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
             }
         });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     /**
-     * Replaces every literal occurrence of s1 with s2; the match is not a regular expression. A
-     * null currentText throws.
+     * Replaces every literal occurrence of target with replacement; the match is not a regular
+     * expression. A null currentText throws.
      */
-    public String R1(String currentText, String s1, String s2) {
-        return currentText.replace(s1, s2);
+    public String replaceText(String currentText, String target, String replacement) {
+        return currentText.replace(target, replacement);
     }
 }

@@ -62,7 +62,7 @@ public class PublicHelpersTest {
 
     @Test
     public void r1ReplacesTextLiterally() {
-        assertEquals("a-b.c", new MyMeetingActivity().R1("a.*b.c", ".*", "-"));
+        assertEquals("a-b.c", new MyMeetingActivity().replaceText("a.*b.c", ".*", "-"));
     }
 
     @Test
