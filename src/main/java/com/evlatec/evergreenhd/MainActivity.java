@@ -56,7 +56,7 @@ public class MainActivity extends Activity implements Constants, MeetingServiceL
     private TextView tvWelcome;
     private EventsRepository repository;
     private UserRepository userRepository;
-    private String DISPLAY_NAME = "Test_User";
+    private String displayName = "Test_User";
     private SessionManager sessionManager;
     private List<Event> eventsList = new ArrayList<>();
     private EventsAdapter eventsAdapter;
@@ -88,8 +88,8 @@ public class MainActivity extends Activity implements Constants, MeetingServiceL
         if(sessionManager.getAccountStatus().equalsIgnoreCase("FREE")){
             tvExpiryInfo.setText("Your a free user");
         }else{
-            long value1 = DateUtils.getDaysRemaining(sessionManager.getUserExp());
-            tvExpiryInfo.setText("Subscription expires in "+value1+" days");
+            long daysRemaining = DateUtils.getDaysRemaining(sessionManager.getUserExp());
+            tvExpiryInfo.setText("Subscription expires in "+daysRemaining+" days");
         }
 
         rvMeetings.setLayoutManager(new LinearLayoutManager(this));
@@ -140,7 +140,7 @@ public class MainActivity extends Activity implements Constants, MeetingServiceL
         repository.fetchEvents(new EventsRepository.EventsCallback() {
             @Override
             public void onSuccess(List<Event> events) {
-                Log.e("MainActivity", "Fetched " + events.size() + " events.");
+                Log.e(TAG, "Fetched " + events.size() + " events.");
                 eventsList.clear();
                 eventsList.addAll(events);
                 eventsAdapter.notifyDataSetChanged();
@@ -187,9 +187,9 @@ public class MainActivity extends Activity implements Constants, MeetingServiceL
             meetingService.addListener(this);
         }
     }
-    public void AlertDialogPopUp(String titlemsg, String message) {
+    public void AlertDialogPopUp(String title, String message) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.setTitle(titlemsg);
+        alertDialogBuilder.setTitle(title);
         alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setCancelable(true);
         alertDialogBuilder
@@ -234,11 +234,11 @@ public class MainActivity extends Activity implements Constants, MeetingServiceL
         joinParams.password = password;
         joinParams.meetingNo = meetingNo;
         try{
-            DISPLAY_NAME = getResources().getString(R.string.this_app_name)+"_Android@"+sessionManager.getUserId()+ USERNAME_DELIMETER +sessionManager.getUserExp()+"_长青高清";
+            displayName = getResources().getString(R.string.this_app_name)+"_Android@"+sessionManager.getUserId()+ USERNAME_DELIMETER +sessionManager.getUserExp()+"_长青高清";
         }catch (Exception e){
             e.printStackTrace();
         }
-        joinParams.displayName = DISPLAY_NAME;
+        joinParams.displayName = displayName;
         Log.e("MEETING_STATUS", zoomSDK.getMeetingService().getMeetingStatus().toString());
         ZoomSDK.getInstance().getZoomUIService().enableHideSelfView(true);
         ZoomSDK.getInstance().getZoomUIService().enableMinimizeMeeting(false);
