@@ -61,7 +61,6 @@ public class ApiClient {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor(
                     msg -> Log.d("OkHttp", msg)
             );
-            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
             // Keep bearer tokens out of the header log
             logging.redactHeader("Authorization");

@@ -16,12 +16,12 @@ public class AppUser {
     public String toString() {
         // Values and the next label are joined with no separator; id "7" and username "a" give
         // "id: 7username: a...".
-        return "id: "+ id + "" +
-               "username: "+ username + "" +
-               "name: "+ name + "" +
-               "email: "+ email + "" +
-               "contactNumber: "+ contactNumber + "" +
-               "rechargeValidity: "+ rechargeValidity + "" +
+        return "id: "+ id +
+               "username: "+ username +
+               "name: "+ name +
+               "email: "+ email +
+               "contactNumber: "+ contactNumber +
+               "rechargeValidity: "+ rechargeValidity +
                "subscriptionExpiryEpochSeconds: "+ subscriptionExpiryEpochSeconds;
     }
 }

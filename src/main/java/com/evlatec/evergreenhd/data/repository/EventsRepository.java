@@ -45,7 +45,7 @@ public class EventsRepository {
             public void onResponse(Call<List<Event>> call, Response<List<Event>> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     // Logs the whole list at debug level through each Event's toString.
-                    Log.d("EventsRepository", "Response: " + String.valueOf(response.body()));
+                    Log.d("EventsRepository", "Response: " + response.body());
                     callback.onSuccess(response.body());
                 } else {
                     Log.e("EventsRepository", "Response unsuccessful. Code: " + response.code());
